@@ -158,7 +158,7 @@ public class InventoryClickedEvent implements Listener {
                                       chat("\n&aWhitelist: &f")+Bukkit.hasWhitelist()+
                                       chat("\n&aWhitelist Players: &f")+plugin.getServer().getWhitelistedPlayers().size()+
                                       chat("\n&aOnline Players: &f")+plugin.getServer().getOnlinePlayers().size()+
-                                      chat("\n&aServer Version: &f")+plugin.getServer().getVersion().substring(versionIndex+3,versionEndIndex));
+                                      chat("\n&aServer Version: &f")+plugin.getServer().getVersion().substring(versionIndex+4,versionEndIndex));
                     }
                     break;
                 case 1 :

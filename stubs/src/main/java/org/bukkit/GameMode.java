@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API (not Bukkit): only what AdminTools calls.
+package org.bukkit;
+
+public enum GameMode { SURVIVAL }

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (not Bukkit): only what AdminTools calls.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
