@@ -66,13 +66,17 @@ class AdminToolsTest {
 
     @Test
     void playerListOpensUserControlGoesBackAndPages() {
-        assertTrue(run("cmd Admin at", "click Admin 0").contains("  0: SKULL_ITEM:3 Admin\n  1: SKULL_ITEM:3 Steve\n  2: SKULL_ITEM:3 Alex\n"));
+        run("nick Alex Al");
+        assertTrue(run("cmd Admin at", "click Admin 0").contains("  0: SKULL_ITEM:3 Admin\n  1: SKULL_ITEM:3 Steve\n  2: SKULL_ITEM:3 Al\n"));
+        assertEquals("", run("click Admin 20", "click Admin -999"));
         assertTrue(run("click Admin 2").startsWith(opens("&c&lUser Control") + "  0: SKULL_ITEM:3 Alex\n"));
         assertTrue(run("click Admin 8").contains(opens("&c&lPlayer List")));
         assertTrue(run("click Admin 49").startsWith(opens("&c&lAdmin Tools")));
-        for (int i = 0; i < 46; i++) run("join p" + i);
+        for (int i = 0; i < 91; i++) run("join p" + i);
         run("click Admin 0");
         assertTrue(run("click Admin 50").contains(opens("&c&lPlayer List") + "  0: SKULL_ITEM:3 p42\n"));
+        assertTrue(run("click Admin 50").contains(opens("&c&lPlayer List") + "  0: SKULL_ITEM:3 p87\n"));
+        assertTrue(run("click Admin 48").contains(opens("&c&lPlayer List") + "  0: SKULL_ITEM:3 p42\n"));
     }
 
     @Test
@@ -112,12 +116,12 @@ class AdminToolsTest {
 
     @Test
     void banConfirmsBansAndKicks() {
-        run("cmd Admin at Steve");
+        run("nick Steve Stevie", "cmd Admin at Steve");
         assertTrue(run("click Admin 5").startsWith(opens("&c&lBan Confirmation")));
         assertTrue(run("click Admin 5").startsWith(opens("&c&lUser Control") + "  0: SKULL_ITEM:3 Steve\n"));
         run("click Admin 5");
         assertEquals("Steve was kicked: " + chat("&4You have been banned") + "\n", run("click Admin 3"));
-        assertTrue(run("state").contains("banned [Steve]"));
+        assertEquals("Steve is banned and may not join\n", run("join Steve"));
     }
 
     @Test
@@ -155,6 +159,7 @@ class AdminToolsTest {
         assertTrue(run("click Admin 4").startsWith(opens("&4&lConfirm to stop the server")));
         assertTrue(run("click Admin 8").startsWith(opens("&c&lServer Control")));
         run("click Admin 4");
+        assertEquals("", run("click Admin 9"));
         assertEquals("Stopping the server\n", run("click Admin 0"));
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for a Minecraft server (not a server): it loads the plug-in that plugin.yml on the class path names,
 // keeps the players, the world, the ban list and the whitelist, and plays the server's part from a console that
-// reads one action a line (join, cmd, click, chat, move, state; see README.md) until shutdown or end of input.
+// reads one action a line (join, nick, cmd, click, chat, move, state; see README.md) until shutdown or end of input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -69,13 +69,14 @@ public class Server {
         try {
             switch (words[0]) {
                 case "join": join(words[1], rest); break;
+                case "nick": player(words[1]).setDisplayName(rest); break;
                 case "cmd": command(words[1].equals("console") ? console : player(words[1]), rest.replaceFirst("^/", "").split(" ")); break;
                 case "click": click(player(words[1]), rest.split(" ")); break;
                 case "chat": chat(player(words[1]), rest); break;
                 case "move": move(player(words[1])); break;
                 case "state": state(); break;
                 case "": break;
-                default: out.println("Unknown action " + words[0] + "; try join, cmd, click, chat, move or state");
+                default: out.println("Unknown action " + words[0] + "; try join, nick, cmd, click, chat, move or state");
             }
         } catch (RuntimeException e) {
             e.printStackTrace(out);

@@ -1,7 +1,10 @@
 package me.brian.admintools.events;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.brian.admintools.AdminTools;
 import me.brian.admintools.inventories.Inventories;
@@ -17,15 +20,17 @@ import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.meta.SkullMeta;
 
 import static me.brian.admintools.utils.Utils.chat;
 
 public class InventoryClickedEvent implements Listener {
     private AdminTools plugin;
 
-    List<String> muteList = new ArrayList<>();
+    List<String> muteList = Collections.synchronizedList(new ArrayList<>()); // also read by the chat thread
     List<String> freezeList = new ArrayList<>();
     List<String> banList = new ArrayList<>();
+    Map<String, Integer> pages = new HashMap<>(); // the player list page each admin is on
 
     public InventoryClickedEvent(AdminTools plugin) {
         this.plugin = plugin;
@@ -34,9 +39,9 @@ public class InventoryClickedEvent implements Listener {
 
     @EventHandler
     public void onClick(InventoryClickEvent e) {
-        int pg = 0;
+        int pg = pages.getOrDefault(e.getWhoClicked().getName(), 0);
         String title = e.getInventory().getTitle();
-        int slot = e.getSlot();
+        int slot = e.getRawSlot(); // the menus' slots come first, the admin's own inventory after them
         Player p = (Player) e.getWhoClicked();
         
         if ((title.equals(chat("&c&lAdmin Tools")))) {
@@ -57,22 +62,24 @@ public class InventoryClickedEvent implements Listener {
 
         if ((title.equals(chat("&c&lPlayer List")))) {
             e.setCancelled(true);
+            if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || slot >= e.getInventory().getSize()) return;
             if (e.getCurrentItem().getType() == Material.SKULL_ITEM) {
-                Player user = p.getServer().getPlayer(e.getCurrentItem().getItemMeta().getDisplayName());
+                Player user = p.getServer().getPlayerExact(((SkullMeta) e.getCurrentItem().getItemMeta()).getOwningPlayer().getName());
                 p.openInventory(Inventories.userControl(user).getInv());
             } else if (e.getCurrentItem().getType() == Material.ARROW)
                 p.openInventory(Inventories.menuUi().getInv());
 
-            if (e.getCurrentItem().getItemMeta().getDisplayName().equals("Next Page") && pg + 1 < p.getServer().getOnlinePlayers().size())
-                p.openInventory(Inventories.playerList(p, pg, "next").getInv());
+            if (e.getCurrentItem().getItemMeta().getDisplayName().equals("Next Page") && (pg + 1) * 45 < p.getServer().getOnlinePlayers().size())
+                p.openInventory(Inventories.playerList(p, pg++, "next").getInv());
 
-            if (e.getCurrentItem().getItemMeta().getDisplayName().equals("Previous Page") && pg + 1 >= 0)
-                p.openInventory(Inventories.playerList(p, pg, "back").getInv());
+            if (e.getCurrentItem().getItemMeta().getDisplayName().equals("Previous Page") && pg - 1 >= 0)
+                p.openInventory(Inventories.playerList(p, pg--, "back").getInv());
         }
 
         if (title.equals(chat("&c&lUser Control"))) {
             e.setCancelled(true);
             Player user = plugin.getServer().getPlayerExact(e.getInventory().getItem(0).getItemMeta().getDisplayName());
+            if (user == null && slot != 8) return; // the player has left; only Back still works
             switch (slot) {
                 case 0 :
                     if (p.hasPermission("at.userControl.playerInfo")) {
@@ -124,7 +131,7 @@ public class InventoryClickedEvent implements Listener {
                     }
                     break;
                 case 8 :
-                    p.openInventory(Inventories.playerList(p, pg, "current").getInv());
+                    p.openInventory(Inventories.playerList(p, pg = 0, "current").getInv());
                     break;
             }
         }
@@ -132,10 +139,11 @@ public class InventoryClickedEvent implements Listener {
         if (title.equals(chat("&c&lBan Confirmation"))) {
             e.setCancelled(true);
             Player user = plugin.getServer().getPlayerExact(e.getInventory().getItem(4).getItemMeta().getDisplayName());
+            if (user == null) return; // the player has left
             switch (slot) {
                 case 3 :
                     if (p.hasPermission("at.userControl.ban")) {
-                        p.getServer().getBanList(BanList.Type.NAME).addBan(user.getDisplayName(),"Ban",null,"something");
+                        p.getServer().getBanList(BanList.Type.NAME).addBan(user.getName(),"Ban",null,"something");
                         user.kickPlayer(chat("&4You have been banned"));
                     }
                     break;
@@ -234,6 +242,7 @@ public class InventoryClickedEvent implements Listener {
                     break;
             }
         }
+        pages.put(p.getName(), pg);
     }
 
     @EventHandler

@@ -128,11 +128,13 @@ public class Inventories {
             }
             p.sendMessage("unsuccessful next");
         }
-        if(next.equals("back") && pg-1 >= 0) {
-            p.sendMessage("successful back");
-            return inventories.get(pg-1);
+        if(next.equals("back")) {
+            if(pg-1 >= 0) {
+                p.sendMessage("successful back");
+                return inventories.get(pg-1);
+            }
+            p.sendMessage("unsuccessful back");
         }
-        p.sendMessage("unsuccessful back");
 
         return inventories.get(pg);
     }

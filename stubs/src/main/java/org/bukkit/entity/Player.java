@@ -18,12 +18,14 @@ public class Player implements CommandSender, InventoryHolder {
     private final String name;
     private final List<String> permissions;
     private final Inventory inventory = new Inventory(this, 36, "Inventory");
+    private String displayName;
     private Location location;
     private Inventory open;
 
     public Player(Server server, String name, Location location, String... permissions) {
         this.server = server;
         this.name = name;
+        this.displayName = name;
         this.location = location;
         this.permissions = Arrays.asList(permissions);
     }
@@ -32,7 +34,9 @@ public class Player implements CommandSender, InventoryHolder {
 
     public String getName() { return name; }
 
-    public String getDisplayName() { return name; }
+    public String getDisplayName() { return displayName; }
+
+    public void setDisplayName(String displayName) { this.displayName = displayName; }
 
     public GameMode getGameMode() { return GameMode.SURVIVAL; }
 

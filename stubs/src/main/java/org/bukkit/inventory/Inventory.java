@@ -16,6 +16,8 @@ public class Inventory {
 
     public InventoryHolder getHolder() { return holder; }
 
+    public int getSize() { return items.length; }
+
     public ItemStack getItem(int index) { return items[index]; }
 
     public void setItem(int index, ItemStack item) { items[index] = item; }

@@ -19,6 +19,8 @@ public class ItemStack {
 
     public Material getType() { return type; }
 
+    public boolean hasItemMeta() { return meta != null; }
+
     public ItemMeta getItemMeta() { return meta; }
 
     public void setItemMeta(ItemMeta meta) { this.meta = meta; }

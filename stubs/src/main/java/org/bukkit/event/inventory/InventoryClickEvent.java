@@ -9,13 +9,14 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
     private final Player who;
     private final Inventory inventory;
-    private final int slot;
+    private final int rawSlot;
     private final ClickType click;
 
-    public InventoryClickEvent(Player who, Inventory inventory, int slot, ClickType click) {
+    /** The raw slot counts the open inventory's slots first, then the clicker's own; a negative one is outside. */
+    public InventoryClickEvent(Player who, Inventory inventory, int rawSlot, ClickType click) {
         this.who = who;
         this.inventory = inventory;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
         this.click = click;
     }
 
@@ -23,9 +24,15 @@ public class InventoryClickEvent extends Event {
 
     public Inventory getInventory() { return inventory; }
 
-    public int getSlot() { return slot; }
+    public int getRawSlot() { return rawSlot; }
 
-    public ItemStack getCurrentItem() { return inventory.getItem(slot); }
+    /** The index in the inventory that was clicked. */
+    public int getSlot() { return rawSlot < inventory.getSize() ? rawSlot : rawSlot - inventory.getSize(); }
+
+    public ItemStack getCurrentItem() {
+        if (rawSlot < 0) return null;
+        return (rawSlot < inventory.getSize() ? inventory : who.getInventory()).getItem(getSlot());
+    }
 
     public ClickType getClick() { return click; }
 }

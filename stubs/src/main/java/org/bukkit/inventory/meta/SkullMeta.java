@@ -6,5 +6,7 @@ import org.bukkit.entity.Player;
 public class SkullMeta extends ItemMeta {
     private Player owner;
 
+    public Player getOwningPlayer() { return owner; }
+
     public void setOwningPlayer(Player owner) { this.owner = owner; }
 }
