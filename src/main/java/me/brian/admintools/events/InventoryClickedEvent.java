@@ -44,7 +44,7 @@ public class InventoryClickedEvent implements Listener {
         int slot = e.getRawSlot(); // the menus' slots come first, the admin's own inventory after them
         Player p = (Player) e.getWhoClicked();
         
-        if ((title.equals(chat("&c&lAdmin Tools")))) {
+        if (title.equals(chat("&c&lAdmin Tools"))) {
             e.setCancelled(true);
             switch (slot) {
                 case 0 :
@@ -60,7 +60,7 @@ public class InventoryClickedEvent implements Listener {
             }
         }
 
-        if ((title.equals(chat("&c&lPlayer List")))) {
+        if (title.equals(chat("&c&lPlayer List"))) {
             e.setCancelled(true);
             if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || slot >= e.getInventory().getSize()) return;
             if (e.getCurrentItem().getType() == Material.SKULL_ITEM) {
