@@ -89,7 +89,7 @@ public class Inventories {
     }
 
     /* these deal with the player list and the inventory control for users */
-    public static ChestInv playerList(Player p, int pg, String next) {
+    public static ChestInv playerList(Player p, int pg, String direction) {
         List<ChestInv> inventories = new ArrayList<>();
         ArrayList<Player> player_list = new ArrayList<Player>(p.getServer().getOnlinePlayers());
 
@@ -121,14 +121,14 @@ public class Inventories {
             Utils.createItem(inv.getInv(), Material.FEATHER, 1, 51, "Next Page");
         }
 
-        if(next.equals("next")) {
+        if(direction.equals("next")) {
             if(pg+1 < inventories.size()) {
                 p.sendMessage("successful next");
                 return inventories.get(pg+1);
             }
             p.sendMessage("unsuccessful next");
         }
-        if(next.equals("back")) {
+        if(direction.equals("back")) {
             if(pg-1 >= 0) {
                 p.sendMessage("successful back");
                 return inventories.get(pg-1);
