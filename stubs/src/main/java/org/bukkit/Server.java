@@ -141,8 +141,6 @@ public class Server {
 
     public Player getPlayerExact(String name) { return players.get(name.toLowerCase()); }
 
-    public Player getPlayer(String name) { return getPlayerExact(name); }
-
     public Command getPluginCommand(String name) { return commands.get(name); }
 
     public BanList getBanList(BanList.Type type) { return bans; }
